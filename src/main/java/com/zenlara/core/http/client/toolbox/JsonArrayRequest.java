@@ -1,0 +1,41 @@
+package com.zenlara.core.http.client.toolbox;
+
+import com.zenlara.core.http.client.NetworkResponse;
+import com.zenlara.core.http.client.ParseError;
+import com.zenlara.core.http.client.Response;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A request for retrieving a {@link JSONArray} response body at a given URL.
+ */
+public class JsonArrayRequest extends JsonRequest<JSONArray> {
+    /**
+     * Creates a new request.
+     * @param url URL to fetch the JSON at
+     * @param listener Listener to receive the JSON response
+     * @param errorListener Error listener, or null to ignore errors
+     */
+    public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+        // 0: GET
+        super(0, url, null, listener, errorListener);
+    }
+
+    @Override
+    protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
+    	Response result;
+        try {
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            result = Response.success(new JSONArray(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+			result = Response.error(new ParseError(e));
+        } catch (JSONException je) {
+        	result = Response.error(new ParseError(je));
+        }
+        return result;
+    }
+}
