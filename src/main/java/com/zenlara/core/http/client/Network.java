@@ -1,5 +1,9 @@
 package com.zenlara.core.http.client;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
 public interface Network {
     /**
      * Performs the specified request.

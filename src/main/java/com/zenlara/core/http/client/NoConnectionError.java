@@ -1,5 +1,7 @@
 package com.zenlara.core.http.client;
 
+import com.android.volley.NetworkError;
+
 @SuppressWarnings("serial")
 public class NoConnectionError extends NetworkError {
     public NoConnectionError() {

@@ -1,5 +1,7 @@
 package com.zenlara.core.http.client;
 
+import com.android.volley.VolleyError;
+
 public class Response<T> {
 
     /** Callback interface for delivering parsed responses. */

@@ -1,5 +1,8 @@
 package com.zenlara.core.http.client;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
 public interface ResponseDelivery {
     /**
      * Parses a response from the network or cache and delivers it.

@@ -65,7 +65,7 @@ public class HttpRequestServer {
 
     public void getResponseJson(String url, Map<String, String> requestParas, TextHttpResponseCallBack textHttpResponseCallBack) {
         if (httpRequestInterface != null) {
-            httpRequestInterface.getResponseJson(url, null, textHttpResponseCallBack);
+            httpRequestInterface.getResponseJson(url, requestParas, textHttpResponseCallBack);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenlara.core.http.client.toolbox;
 
-import com.zenlara.core.http.client.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * An interface for retrieving auth tokens, such as an OAuth 2.0 token.

@@ -1,7 +1,7 @@
 package com.zenlara.core.http.client.toolbox;
 
-import com.zenlara.core.http.client.AuthFailureError;
-import com.zenlara.core.http.client.Request;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.util.Map;

@@ -1,8 +1,10 @@
 package com.zenlara.core.http.client.toolbox;
 
-import com.zenlara.core.http.client.NetworkResponse;
-import com.zenlara.core.http.client.ParseError;
-import com.zenlara.core.http.client.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 

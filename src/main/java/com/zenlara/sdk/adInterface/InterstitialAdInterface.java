@@ -1,0 +1,4 @@
+package com.zenlara.sdk.adInterface;
+
+public interface InterstitialAdInterface {
+}
