@@ -3,6 +3,7 @@ package com.zenlara.core.http.paras;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zenlara.core.AdLog;
 import com.zenlara.core.model.Column;
 import com.zenlara.core.model.DeviceInfo;
 import com.zenlara.core.model.SDKInfo;
@@ -70,6 +71,7 @@ public abstract class BaseParas {
             convertMap(this, this.getClass());
             return getRequestParams();
         } catch (Exception e) {
+            AdLog.e("BaseParas", e);
         }
         return null;
     }
