@@ -2,7 +2,7 @@ package com.zenlara.core.http.paras;
 
 import android.content.Context;
 
-public class AdActionReportParas extends com.zenlara.core.http.paras.BaseParas {
+public class AdActionReportParas extends BaseParas {
 
     private int trackType;
     private String adId;

@@ -2,7 +2,7 @@ package com.zenlara.core.http.paras;
 
 import android.content.Context;
 
-public class AdInitParas extends com.zenlara.core.http.paras.BaseParas {
+public class AdInitParas extends BaseParas {
     private String packageName;
     private String appList;
 
