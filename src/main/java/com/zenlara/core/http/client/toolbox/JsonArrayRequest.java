@@ -2,6 +2,7 @@ package com.zenlara.core.http.client.toolbox;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
@@ -22,22 +23,19 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
      * @param errorListener Error listener, or null to ignore errors
      */
     public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
-        // 0: GET
-        super(0, url, null, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
     }
 
     @Override
     protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
-    	Response result;
         try {
             String jsonString = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            result = Response.success(new JSONArray(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONArray(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-			result = Response.error(new ParseError(e));
+			return Response.error(new ParseError(e));
         } catch (JSONException je) {
-        	result = Response.error(new ParseError(je));
+        	return Response.error(new ParseError(je));
         }
-        return result;
     }
 }
