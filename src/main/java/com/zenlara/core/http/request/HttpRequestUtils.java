@@ -249,9 +249,8 @@ public class HttpRequestUtils {
 	 */
 	public void postByVolly(final Map<String, String> param, String url) {
 		starttimes = System.currentTimeMillis();
-		String requestUrl="" + url;
-		AdLog.i(TAG, "postByVolly url = " + requestUrl);
-		StringRequest request = new StringRequest(Request.Method.POST, requestUrl, listener, errorListener) {
+		AdLog.i(TAG, "postByVolly url = " + url);
+		StringRequest request = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				return param;
