@@ -20,7 +20,7 @@ public class AdDataLoad {
     private AdDataLoadInterface adDataLoadInterface;
     private static Map<String, Integer> requestTimesMap = new HashMap<>();
     private static final int REQUEST_TIMES = 2;
-    private static final String LAStID_KEY = "lastAdId";
+    private static final String LAST_ID_KEY = "lastAdId";
     private int successCount = 0;
 
     public static void addRequestTimes(String adType) {
@@ -45,12 +45,11 @@ public class AdDataLoad {
     }
 
     public static void setLastAdId(Context context, String adType, int lastAdId) {
-        SharedPreferencesUtil.editIntValue(context, LAStID_KEY + adType, lastAdId);
+        SharedPreferencesUtil.editIntValue(context, LAST_ID_KEY + adType, lastAdId);
     }
 
     public static int getLastAdId(Context context, String adType) {
-        int lastAdId = SharedPreferencesUtil.getIntValue(context, LAStID_KEY + adType);
-        return lastAdId;
+        return SharedPreferencesUtil.getIntValue(context, LAST_ID_KEY + adType);
     }
 
     private AdDataLoad(Activity activity, List<AdContent> adContentList, String adType, AdDataLoadInterface adDataLoadInterface) {
@@ -66,9 +65,9 @@ public class AdDataLoad {
 
     public void load(RequestAdParas requestAdParas) {
         String relativeUrl = "t1nuQ4roBM";
-        HttpRequestServer httpHead = new HttpRequestServer(activity);
-        DataLoadResponse dataLoadResponse = new DataLoadResponse(adContentList, activity, adType, adDataLoadInterface, httpHead, relativeUrl, requestAdParas);
-        httpHead.requestAd(relativeUrl, requestAdParas, dataLoadResponse);
+        HttpRequestServer httpRequestServer = new HttpRequestServer(activity);
+        DataLoadResponse dataLoadResponse = new DataLoadResponse(adContentList, activity, adType, adDataLoadInterface, httpRequestServer, relativeUrl, requestAdParas);
+        httpRequestServer.requestAd(relativeUrl, requestAdParas, dataLoadResponse);
     }
 
     public interface AdDataLoadInterface {

@@ -22,18 +22,18 @@ public class DataLoadResponse implements TextHttpResponseCallBack {
     private Activity activity;
     private String adType;
     private AdDataLoad.AdDataLoadInterface adDataLoadInterface;
-    private HttpRequestServer httpHead;
+    private HttpRequestServer httpRequestServer;
     private String relativeUrl;
     private RequestAdParas requestAdParas;
 
     public DataLoadResponse(List<AdContent> adContentList, Activity activity, String adType,
-                            AdDataLoad.AdDataLoadInterface adDataLoadInterface, HttpRequestServer httpHead,
+                            AdDataLoad.AdDataLoadInterface adDataLoadInterface, HttpRequestServer httpRequestServer,
                             String relativeUrl, RequestAdParas requestAdParas) {
         this.adContentList = adContentList;
         this.activity = activity;
         this.adType = adType;
         this.adDataLoadInterface = adDataLoadInterface;
-        this.httpHead = httpHead;
+        this.httpRequestServer = httpRequestServer;
         this.relativeUrl = relativeUrl;
         this.requestAdParas = requestAdParas;
     }
@@ -75,7 +75,7 @@ public class DataLoadResponse implements TextHttpResponseCallBack {
     public void onErrorResponse(int code, String message, Throwable throwable) {
         if (!AdDataLoad.isOverRequestTimes(adType)) {
             AdDataLoad.addRequestTimes(adType);
-            httpHead.requestAd(relativeUrl, requestAdParas, this);
+            httpRequestServer.requestAd(relativeUrl, requestAdParas, this);
         } else {
             AdDataLoad.initializeRequestTimes(adType);
             adDataLoadInterface.onAdDataLoadFail(code, message, throwable);
